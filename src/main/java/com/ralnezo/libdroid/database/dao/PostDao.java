@@ -1,0 +1,4 @@
+package com.ralnezo.libdroid.database.dao;
+
+public interface PostDao {
+}
