@@ -65,7 +65,7 @@ public class vm1 {
 
   @Override
   public String toString() {
-    return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys
+    return "Table{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys
         + ", indices=" + indices + "}";
   }
 
