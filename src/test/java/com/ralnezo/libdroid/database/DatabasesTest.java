@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +33,18 @@ public class DatabasesTest {
 
   private PostDatabase postDatabase() {
     return (PostDatabase) mc1.a(context, PostDatabase.class, "post").b();
+  }
+
+  /** Opens the database, so that its file is made and checked, closes it and changes the file by hand. */
+  private void alter(unnamed.nc1 database, String file, int version, String... statements) {
+    database.getOpenHelper().z();
+    database.getOpenHelper().close();
+    try (SQLiteDatabase db = context.openOrCreateDatabase(file, 0, null)) {
+      for (String statement : statements) {
+        db.execSQL(statement);
+      }
+      db.setVersion(version);
+    }
   }
 
   private static String query(q60 db, String sql) {
@@ -106,5 +120,43 @@ public class DatabasesTest {
     db.c("INSERT INTO Post (id, commentCount, author, featuredMedia, sticky) VALUES (5, 0, 0, 0, 0)");
     assertThrows(SQLiteConstraintException.class,
         () -> db.c("INSERT INTO Post (id, commentCount, author, featuredMedia, sticky) VALUES (5, 0, 0, 0, 0)"));
+  }
+
+  @Test
+  public void openingChecksEachTableAgainstItsCreateStatement() {
+    alter(PostsDatabase.getAppDatabase(context), "offline-posts", 1);
+    PostsDatabase.destroyInstance();
+    // The file that matches opens again before it is changed.
+    alter(PostsDatabase.getAppDatabase(context), "offline-posts", 1, "ALTER TABLE Posts DROP COLUMN comment_status",
+        "ALTER TABLE Posts ADD COLUMN comment_status TEXT");
+    PostsDatabase.destroyInstance();
+    IllegalStateException posts = assertThrows(IllegalStateException.class,
+        () -> PostsDatabase.getAppDatabase(context).getOpenHelper().z());
+    assertTrue(posts.getMessage(), posts.getMessage().contains("Posts(com.ralnezo.libdroid.model.posts.Posts).\n Expected:\n"));
+    assertTrue(posts.getMessage(), posts.getMessage().contains("name='comment_status', type='TEXT'"));
+
+    alter(postDatabase(), "post", 2, "CREATE INDEX notification_post ON Notification (postId)");
+    IllegalStateException notification = assertThrows(IllegalStateException.class,
+        () -> postDatabase().getOpenHelper().z());
+    assertTrue(notification.getMessage(), notification.getMessage().contains("Notification(com.ralnezo.libdroid.model.notification.Notification)"));
+  }
+
+  @Test
+  public void openingAcceptsEitherIdentityHashOnly() {
+    PostsDatabase posts = PostsDatabase.getAppDatabase(context);
+    alter(posts, "offline-posts", 1, "UPDATE room_master_table SET identity_hash = 'ae2c5a23deb14a890be84f25aaa8e048'");
+    posts.getOpenHelper().z();
+    alter(posts, "offline-posts", 1, "UPDATE room_master_table SET identity_hash = 'changed'");
+    IllegalStateException e = assertThrows(IllegalStateException.class, () -> posts.getOpenHelper().z());
+    assertTrue(e.getMessage(), e.getMessage().contains("without a new version"));
+  }
+
+  @Test
+  public void fileAtAnotherVersionIsRebuilt() {
+    alter(postDatabase(), "post", 1, "INSERT INTO Notification (postId) VALUES (1)",
+        "UPDATE room_master_table SET identity_hash = 'version 1'");
+    q60 db = postDatabase().getOpenHelper().z();
+    assertEquals("0", query(db, "SELECT count(*) FROM Notification"));
+    assertEquals("351a3459a8054e67e00dacb2c6994c1c", query(db, "SELECT identity_hash FROM room_master_table"));
   }
 }
