@@ -20,10 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Executors;
 
 import unnamed.mc1;
+import unnamed.nc1;
 import unnamed.q60;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabasesTest {
+  private static final String TABLES =
+      "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name <> 'android_metadata' ORDER BY name";
+
   private final Context context = RuntimeEnvironment.getApplication();
 
   @After
@@ -36,7 +40,7 @@ public class DatabasesTest {
   }
 
   /** Opens the database, so that its file is made and checked, closes it and changes the file by hand. */
-  private void alter(unnamed.nc1 database, String file, int version, String... statements) {
+  private void alter(nc1 database, String file, int version, String... statements) {
     database.getOpenHelper().z();
     database.getOpenHelper().close();
     try (SQLiteDatabase db = context.openOrCreateDatabase(file, 0, null)) {
@@ -57,7 +61,7 @@ public class DatabasesTest {
     }
   }
 
-  private static void clearOffMainThread(unnamed.nc1 database) throws Exception {
+  private static void clearOffMainThread(nc1 database) throws Exception {
     Executors.newSingleThreadExecutor().submit(database::clearAllTables).get();
   }
 
@@ -81,12 +85,10 @@ public class DatabasesTest {
   @Test
   public void openingCreatesTablesAndStoresIdentityHash() {
     q60 posts = PostsDatabase.getAppDatabase(context).getOpenHelper().z();
-    assertEquals("Posts,room_master_table", query(posts,
-        "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name <> 'android_metadata' ORDER BY name"));
+    assertEquals("Posts,room_master_table", query(posts, TABLES));
     assertEquals("8b86a4ef37d9ec2c52792748fda0d273", query(posts, "SELECT identity_hash FROM room_master_table WHERE id = 42"));
     q60 post = postDatabase().getOpenHelper().z();
-    assertEquals("Notification,Post,room_master_table", query(post,
-        "SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite%' AND name <> 'android_metadata' ORDER BY name"));
+    assertEquals("Notification,Post,room_master_table", query(post, TABLES));
     assertEquals("351a3459a8054e67e00dacb2c6994c1c", query(post, "SELECT identity_hash FROM room_master_table WHERE id = 42"));
   }
 
