@@ -16,7 +16,7 @@ public abstract class PostsDatabase extends nc1 {
 
     public abstract PostsDao postsDao();
 
-    public static PostsDatabase getAppDatabase(Context context) {
+    public static synchronized PostsDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
             // The application context is passed so that no Activity is kept alive by the instance.
             INSTANCE = (PostsDatabase) mc1.a(context.getApplicationContext(), PostsDatabase.class, "offline-posts").b();

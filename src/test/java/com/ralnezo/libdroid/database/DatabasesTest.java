@@ -17,7 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import unnamed.mc1;
 import unnamed.nc1;
@@ -66,11 +70,25 @@ public class DatabasesTest {
   }
 
   @Test
-  public void getAppDatabaseKeepsOneInstanceUntilDestroyed() {
+  public void getAppDatabaseKeepsOneInstanceUntilDestroyed() throws Exception {
     PostsDatabase first = PostsDatabase.getAppDatabase(context);
     assertSame(first, PostsDatabase.getAppDatabase(context));
     PostsDatabase.destroyInstance();
     assertNotSame(first, PostsDatabase.getAppDatabase(context));
+
+    // Two threads that call first at once share one instance.
+    ExecutorService pool = Executors.newFixedThreadPool(2);
+    CyclicBarrier together = new CyclicBarrier(2);
+    Callable<PostsDatabase> call = () -> {
+      together.await();
+      return PostsDatabase.getAppDatabase(context);
+    };
+    for (int round = 0; round < 50; round++) {
+      PostsDatabase.destroyInstance();
+      Future<PostsDatabase> one = pool.submit(call);
+      Future<PostsDatabase> other = pool.submit(call);
+      assertSame(one.get(), other.get());
+    }
   }
 
   @Test
