@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.nc1;
 import unnamed.oc1;
 import unnamed.ol1;
 import unnamed.pl1;
@@ -61,7 +60,7 @@ public final class PostDatabase_Impl extends PostDatabase {
         _sqliteDb.c("DROP TABLE IF EXISTS `Notification`");
         if (PostDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((nc1.b) PostDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+            PostDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
@@ -70,7 +69,7 @@ public final class PostDatabase_Impl extends PostDatabase {
       public void onCreate(final ol1 _db) {
         if (PostDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((nc1.b) PostDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+            PostDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
@@ -83,7 +82,7 @@ public final class PostDatabase_Impl extends PostDatabase {
         PostDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (PostDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((nc1.b) PostDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+            PostDatabase_Impl.this.mCallbacks.get(_i).a(_db);
           }
         }
       }

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.nc1;
 import unnamed.oc1;
 import unnamed.ol1;
 import unnamed.pl1;
@@ -46,7 +45,7 @@ public final class PostsDatabase_Impl extends PostsDatabase {
         _sqliteDb.c("DROP TABLE IF EXISTS `Posts`");
         if (PostsDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((nc1.b) PostsDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+            PostsDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
@@ -55,7 +54,7 @@ public final class PostsDatabase_Impl extends PostsDatabase {
       public void onCreate(final ol1 _db) {
         if (PostsDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((nc1.b) PostsDatabase_Impl.this.mCallbacks.get(_i)).getClass();
+            PostsDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
@@ -66,7 +65,7 @@ public final class PostsDatabase_Impl extends PostsDatabase {
         PostsDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (PostsDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ((nc1.b) PostsDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+            PostsDatabase_Impl.this.mCallbacks.get(_i).a(_db);
           }
         }
       }
