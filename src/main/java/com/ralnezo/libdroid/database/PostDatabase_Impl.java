@@ -39,25 +39,23 @@ public final class PostDatabase_Impl extends PostDatabase {
     final oc1 _openCallback = new oc1(config, new oc1.a(2) {
       @Override
       public void createAllTables(final ol1 _db) {
-        final q60 _sqliteDb = (q60) _db;
         // id is a plain INTEGER primary key without AUTOINCREMENT, so a Post row keeps whatever id
         // it is given and a second row with the same id collides with the first. Notification ids
         // below are generated instead.
-        _sqliteDb.c("CREATE TABLE IF NOT EXISTS `Post` (`date` TEXT, `template` TEXT, `authorName` TEXT, `commentCount` INTEGER NOT NULL, `content` TEXT, `author` INTEGER NOT NULL, `link` TEXT, `format` TEXT, `type` TEXT, `title` TEXT, `featuredImgUrl` TEXT, `commentStatus` TEXT, `featuredMedia` INTEGER NOT NULL, `pingStatus` TEXT, `sticky` INTEGER NOT NULL, `modified` TEXT, `id` INTEGER NOT NULL, `slug` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
-        _sqliteDb.c("CREATE TABLE IF NOT EXISTS `Notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `type` TEXT, `image` TEXT, `postId` INTEGER NOT NULL, `url` TEXT, `timestamp` TEXT, `msgTitle` TEXT, `msgBody` TEXT)");
-        _sqliteDb.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.c("CREATE TABLE IF NOT EXISTS `Post` (`date` TEXT, `template` TEXT, `authorName` TEXT, `commentCount` INTEGER NOT NULL, `content` TEXT, `author` INTEGER NOT NULL, `link` TEXT, `format` TEXT, `type` TEXT, `title` TEXT, `featuredImgUrl` TEXT, `commentStatus` TEXT, `featuredMedia` INTEGER NOT NULL, `pingStatus` TEXT, `sticky` INTEGER NOT NULL, `modified` TEXT, `id` INTEGER NOT NULL, `slug` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
+        _db.c("CREATE TABLE IF NOT EXISTS `Notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `type` TEXT, `image` TEXT, `postId` INTEGER NOT NULL, `url` TEXT, `timestamp` TEXT, `msgTitle` TEXT, `msgBody` TEXT)");
+        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps exactly one hash row. The hash must equal
         // the first string passed to the open callback.
-        _sqliteDb.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '351a3459a8054e67e00dacb2c6994c1c')");
+        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '351a3459a8054e67e00dacb2c6994c1c')");
       }
 
       @Override
       public void dropAllTables(final ol1 _db) {
-        final q60 _sqliteDb = (q60) _db;
         // Only the entity tables are dropped. room_master_table survives, and createAllTables
         // overwrites its row.
-        _sqliteDb.c("DROP TABLE IF EXISTS `Post`");
-        _sqliteDb.c("DROP TABLE IF EXISTS `Notification`");
+        _db.c("DROP TABLE IF EXISTS `Post`");
+        _db.c("DROP TABLE IF EXISTS `Notification`");
         if (PostDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             PostDatabase_Impl.this.mCallbacks.get(_i).getClass();
@@ -180,8 +178,7 @@ public final class PostDatabase_Impl extends PostDatabase {
   public void clearAllTables() {
     // Deleting rows and vacuuming may take a while, so this is refused on the main thread.
     super.assertNotMainThread();
-    final ol1 _db = super.getOpenHelper().z();
-    final q60 _sqliteDb = (q60) _db;
+    final q60 _sqliteDb = super.getOpenHelper().z();
     try {
       // Both DELETEs share one transaction: either both tables are emptied or neither is.
       super.beginTransaction();

@@ -30,19 +30,17 @@ public final class PostsDatabase_Impl extends PostsDatabase {
     final oc1 _openCallback = new oc1(config, new oc1.a(1) {
       @Override
       public void createAllTables(final ol1 _db) {
-        final q60 _sqliteDb = (q60) _db;
         // id is a primary key without AUTOINCREMENT, so rows keep the ids they are given.
         // comment_status is stored as INTEGER NOT NULL, not TEXT.
-        _sqliteDb.c("CREATE TABLE IF NOT EXISTS `Posts` (`comment_count` INTEGER NOT NULL, `author_name` TEXT, `author_id` INTEGER NOT NULL, `modified` TEXT, `id` INTEGER NOT NULL, `post_views` INTEGER NOT NULL, `title` TEXT, `comment_status` INTEGER NOT NULL, `featured_img` TEXT, PRIMARY KEY(`id`))");
-        _sqliteDb.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.c("CREATE TABLE IF NOT EXISTS `Posts` (`comment_count` INTEGER NOT NULL, `author_name` TEXT, `author_id` INTEGER NOT NULL, `modified` TEXT, `id` INTEGER NOT NULL, `post_views` INTEGER NOT NULL, `title` TEXT, `comment_status` INTEGER NOT NULL, `featured_img` TEXT, PRIMARY KEY(`id`))");
+        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Must equal the first hash string passed to the open callback.
-        _sqliteDb.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b86a4ef37d9ec2c52792748fda0d273')");
+        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b86a4ef37d9ec2c52792748fda0d273')");
       }
 
       @Override
       public void dropAllTables(final ol1 _db) {
-        final q60 _sqliteDb = (q60) _db;
-        _sqliteDb.c("DROP TABLE IF EXISTS `Posts`");
+        _db.c("DROP TABLE IF EXISTS `Posts`");
         if (PostsDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = PostsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             PostsDatabase_Impl.this.mCallbacks.get(_i).getClass();
@@ -127,8 +125,7 @@ public final class PostsDatabase_Impl extends PostsDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final ol1 _db = super.getOpenHelper().z();
-    final q60 _sqliteDb = (q60) _db;
+    final q60 _sqliteDb = super.getOpenHelper().z();
     try {
       // The DELETE runs in a transaction, and endTransaction in finally closes it even on failure.
       // The checkpoint and VACUUM come after it because VACUUM cannot run inside a transaction.
