@@ -161,8 +161,7 @@ public final class PostDatabase_Impl extends PostDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final pl1.b _sqliteConfig = new pl1.b(_context, _name, _openCallback, false);
-    final pl1 _helper = config.a.a(_sqliteConfig);
-    return _helper;
+    return config.a.a(_sqliteConfig);
   }
 
   @Override
