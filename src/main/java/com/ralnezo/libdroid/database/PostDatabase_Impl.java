@@ -193,7 +193,7 @@ public final class PostDatabase_Impl extends PostDatabase {
       // is closed at once.
       _sqliteDb.k("PRAGMA wal_checkpoint(FULL)").close();
       if (!_sqliteDb.g()) {
-        // VACUUM runs only when g() returns false.
+        // VACUUM runs only when no transaction is open.
         _sqliteDb.c("VACUUM");
       }
     }
